@@ -135,6 +135,8 @@ public class MainActivity extends Activity {
 		GradientDrawable shape = new GradientDrawable();
 		shape.setShape(GradientDrawable.OVAL);
 		shape.setColor(color);
+		// A grey rim keeps black and white marks readable on the board and on the screen beside it.
+		shape.setStroke(2, Color.GRAY);
 		cell.setBackground(shape);
 		if (listener != null)
 			cell.setOnClickListener(listener);
@@ -162,7 +164,7 @@ public class MainActivity extends Activity {
 				int y = viewHeight - (2 * row + 3) * heightUnits / 2 - 5;
 				place(pegs[row][i], x, y, pegSize);
 				place(results[row][i], 5 * widthUnits + (1 + 2 * (i % 2)) * widthUnits / 4,
-						y + (2 * (i / 2) - 1) * heightUnits / 4, pegSize / 3);
+						y + (2 * (i / 2) - 1) * heightUnits / 4, pegSize / 2);
 			}
 		}
 		for (int color = 0; color < colorList.length; color++)

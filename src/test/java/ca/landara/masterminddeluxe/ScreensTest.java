@@ -36,14 +36,14 @@ public class ScreensTest {
 		assertEquals("true true false", saved(settings));
 
 		settings.edit().clear().commit();
-		assertEquals(StartupActivity.class.getName(), click(activity, R.id.btnmenu).getComponent().getClassName());
+		assertEquals(StartupActivity.class.getName(), click(activity, R.id.btnmenu));
 		assertEquals("true true false", saved(settings));
 
 		activity.rdGroupGameLevel.check(R.id.eight_colors);
 		activity.rdRepeatColors.check(R.id.no_repeat_colors);
 		activity.rdAllowSound.check(R.id.yes_allow_sound);
 		settings.edit().clear().commit();
-		assertEquals(MainActivity.class.getName(), click(activity, R.id.btnplay).getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), click(activity, R.id.btnplay));
 		assertEquals("false false true", saved(settings));
 	}
 
@@ -53,8 +53,8 @@ public class ScreensTest {
 		TextView help = (TextView) activity.findViewById(R.id.textViewHowToPlay);
 		assertTrue(help.getText().toString().contains("Black result means"));
 		assertTrue(help.getMovementMethod() instanceof ScrollingMovementMethod);
-		assertEquals(StartupActivity.class.getName(), click(activity, R.id.btnmenu).getComponent().getClassName());
-		assertEquals(MainActivity.class.getName(), click(activity, R.id.btnplay).getComponent().getClassName());
+		assertEquals(StartupActivity.class.getName(), click(activity, R.id.btnmenu));
+		assertEquals(MainActivity.class.getName(), click(activity, R.id.btnplay));
 	}
 
 	@Test

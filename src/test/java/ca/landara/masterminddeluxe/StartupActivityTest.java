@@ -14,10 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupActivityTest {
-	// Clicks the button and returns the intent of the screen that it started.
-	static Intent click(Activity activity, int buttonId) {
+	// Clicks the button and returns the class name of the screen that it started.
+	static String click(Activity activity, int buttonId) {
 		activity.findViewById(buttonId).performClick();
-		return shadowOf(activity).getNextStartedActivity();
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	@Test
@@ -27,8 +27,8 @@ public class StartupActivityTest {
 		assertEquals(StartupActivity.class.getName(), launch.getComponent().getClassName());
 		Activity startup = Robolectric.buildActivity(StartupActivity.class, launch).setup().get();
 
-		assertEquals(MainActivity.class.getName(), click(startup, R.id.btnplay).getComponent().getClassName());
-		assertEquals(SettingsActivity.class.getName(), click(startup, R.id.btnsettings).getComponent().getClassName());
-		assertEquals(HowToPlayActivity.class.getName(), click(startup, R.id.btnhowtoplay).getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), click(startup, R.id.btnplay));
+		assertEquals(SettingsActivity.class.getName(), click(startup, R.id.btnsettings));
+		assertEquals(HowToPlayActivity.class.getName(), click(startup, R.id.btnhowtoplay));
 	}
 }
