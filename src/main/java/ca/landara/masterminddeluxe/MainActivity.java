@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
 	public int[][] guesses = new int[10][4];
 	public int currentRow;
 	public boolean gameOver;
-	private boolean enableSound;
+	// Made only when the game sound is on.
 	private ToneGenerator toneGenerator;
 
 	private FrameLayout board;
@@ -53,8 +53,7 @@ public class MainActivity extends Activity {
 		SharedPreferences settings = getSharedPreferences("mySettings", Context.MODE_PRIVATE);
 		int colorCount = settings.getBoolean("easyGame", true) ? 6 : 8;
 		boolean isColorRepeated = settings.getBoolean("isColorRepeated", false);
-		enableSound = settings.getBoolean("enable_Game_Sound", true);
-		if (enableSound)
+		if (settings.getBoolean("enable_Game_Sound", true))
 			toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
 
 		// Without repeats each colour picked is taken out of the choices.
@@ -206,7 +205,7 @@ public class MainActivity extends Activity {
 			setColor(results[currentRow][i], i < blacks ? Color.BLACK : Color.WHITE);
 			results[currentRow][i].setVisibility(View.VISIBLE);
 		}
-		if (enableSound)
+		if (toneGenerator != null)
 			toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
 
 		currentRow++;
