@@ -53,6 +53,10 @@ public class SettingsActivity extends Activity {
 		// 声音设置
 		rdAllowSound = (RadioGroup) findViewById(R.id.allow_sound);
 		yes_allow_sound = (RadioButton) findViewById(R.id.yes_allow_sound);
+		// Show the stored choices, with the game screen's defaults
+		rdGroupGameLevel.check(settings.getBoolean("easyGame", true) ? R.id.six_colors : R.id.eight_colors);
+		rdRepeatColors.check(settings.getBoolean("isColorRepeated", false) ? R.id.yes_repeat_colors : R.id.no_repeat_colors);
+		rdAllowSound.check(settings.getBoolean("enable_Game_Sound", true) ? R.id.yes_allow_sound : R.id.no_allow_sound);
 
 		Button btnMenu = (Button) findViewById(R.id.btnmenu);
 		btnMenu.setOnClickListener(new View.OnClickListener() {

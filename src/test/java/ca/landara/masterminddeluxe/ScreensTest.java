@@ -45,6 +45,9 @@ public class ScreensTest {
 		settings.edit().clear().commit();
 		assertEquals(MainActivity.class.getName(), click(activity, R.id.btnplay));
 		assertEquals("false false true", saved(settings));
+
+		click(Robolectric.buildActivity(SettingsActivity.class).setup().get(), R.id.btnmenu);
+		assertEquals("false false true", saved(settings));
 	}
 
 	@Test
