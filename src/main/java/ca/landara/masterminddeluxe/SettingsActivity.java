@@ -85,7 +85,7 @@ public class SettingsActivity extends Activity {
 
 		// 设置事件监听器
 		rdGroupGameLevel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			public void onCheckedChanged(RadioGroup rgXY, int xOrY) {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 				// Each change is committed at once, so the choice persists even if the user leaves
 				// without pressing a button.
@@ -93,7 +93,7 @@ public class SettingsActivity extends Activity {
 
 				// Any checked id other than six colours, including -1 when the group is cleared,
 				// stores false.
-				if (xOrY == R.id.six_colors)
+				if (checkedId == R.id.six_colors)
 					settingsEditor.putBoolean("easyGame", true);
 				else
 					settingsEditor.putBoolean("easyGame", false);
@@ -103,12 +103,12 @@ public class SettingsActivity extends Activity {
 		});
 
 		rdRepeatColors.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			public void onCheckedChanged(RadioGroup rgXY, int xOrY) {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 				SharedPreferences.Editor settingsEditor = settings.edit();
 
 				// Any id other than the yes button, including a cleared group, stores false.
-				if (xOrY == R.id.yes_repeat_colors)
+				if (checkedId == R.id.yes_repeat_colors)
 					settingsEditor.putBoolean("isColorRepeated", true);
 				else
 					settingsEditor.putBoolean("isColorRepeated", false);
@@ -120,10 +120,10 @@ public class SettingsActivity extends Activity {
 
 		rdAllowSound.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
-			public void onCheckedChanged(RadioGroup rgXY, int xOrY) {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				SharedPreferences.Editor settingsEditor = settings.edit();
 				// Any id other than the yes button, including a cleared group, stores false.
-				if (xOrY == R.id.yes_allow_sound)
+				if (checkedId == R.id.yes_allow_sound)
 					settingsEditor.putBoolean("enable_Game_Sound", true);
 				else
 					settingsEditor.putBoolean("enable_Game_Sound", false);
